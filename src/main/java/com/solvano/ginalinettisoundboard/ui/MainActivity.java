@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -154,7 +155,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
     public Uri insertIntoMediaStore(){
         ContentValues newSoundDetails = new ContentValues();
         newSoundDetails.put(MediaStore.MediaColumns.DISPLAY_NAME, selectedSound.title + ".mp3");
-        newSoundDetails.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
+        newSoundDetails.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
         newSoundDetails.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
         newSoundDetails.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         newSoundDetails.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
@@ -169,7 +170,8 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
             String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
             if (title.equals(selectedSound.title + ".mp3")) {
                 getContentResolver().delete(
-                        MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                        ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                                cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID))),
                         MediaStore.Audio.Media.DISPLAY_NAME + " = ? ",
                         new String[]{selectedSound.title + ".mp3"}
                 );
@@ -643,7 +645,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
                         mInterstitialAd = interstitialAd;
                         mInterstitialAdIsLoading = false;
                         Log.i("MainActivity", "onAdLoaded");
-                        mInterstitialAd.c(new FullScreenCallback(this));
+                        mInterstitialAd.c(new FullScreenCallback(MainActivity.this));
                     }
                 });
     }
