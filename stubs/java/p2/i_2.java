@@ -13,7 +13,7 @@ public class i_2 extends TextView {
 
     private g_2 adSize = g_2.q;
     private AdListener adListener;
-    /** "created", "loaded", "paused", "resumed" or "destroyed". */
+    /** The lifecycle state the screen gave it: "created", "paused", "resumed" or "destroyed". */
     public String state = "created";
 
     public i_2(Context context) {
@@ -38,7 +38,6 @@ public class i_2 extends TextView {
     /** Loads an ad; the listener hears of it on the main looper. */
     public void b(f_2 adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            state = "loaded";
             setText("Ad");
             if (adListener != null) {
                 adListener.onAdLoaded();
