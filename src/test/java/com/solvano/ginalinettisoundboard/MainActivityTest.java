@@ -205,7 +205,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void shareBelowAndroidQCopiesTheClipToStorageAndSendsItsPath() throws IOException {
+    public void shareBelowAndroidQCopiesTheClipToStorageAndSendsItsContentUri() throws IOException {
         start();
         belowAndroid(Build.VERSION_CODES.Q);
         shadowOf((Application) RuntimeEnvironment.getApplication())
@@ -217,7 +217,9 @@ public class MainActivityTest {
         try (InputStream in = new FileInputStream(copy)) {
             assertArrayEquals(clip(R.raw.are_you_crazy_no), in.readAllBytes());
         }
-        assertEquals(Uri.parse(copy.getAbsolutePath()), shared(nextStarted()).getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri sent = shared(nextStarted()).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", sent.getScheme());
+        assertArrayEquals(clip(R.raw.are_you_crazy_no), read(sent));
     }
 
     @Test

@@ -37,6 +37,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,16 +131,15 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
             // The copy works in 1024-byte chunks. Only the i bytes actually read are written,
             // because the last chunk is usually partial; read returns -1 at the end.
             byte[] readData = new byte[1024];
-            FileInputStream fileInputStream = assetFileDescriptor.createInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(newMp3);
-            int i = fileInputStream.read(readData);
+            try (FileInputStream fileInputStream = assetFileDescriptor.createInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(newMp3)) {
+                int i = fileInputStream.read(readData);
 
-            while (i != -1) {
-                fileOutputStream.write(readData, 0, i);
-                i = fileInputStream.read(readData);
+                while (i != -1) {
+                    fileOutputStream.write(readData, 0, i);
+                    i = fileInputStream.read(readData);
+                }
             }
-
-            fileOutputStream.close();
         } catch (IOException io) {
             Log.e("MainActivity", "io exception");
             return null;
@@ -156,7 +156,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
         ContentValues newSoundDetails = new ContentValues();
         newSoundDetails.put(MediaStore.MediaColumns.DISPLAY_NAME, selectedSound.title + ".mp3");
         newSoundDetails.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
-        newSoundDetails.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        newSoundDetails.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
         newSoundDetails.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         newSoundDetails.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         newSoundDetails.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -178,12 +178,12 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
             }
             Log.i("tag2", title);
         }
+        cursor.close();
         // The new row's URI is returned even when copying the bytes into it failed; such errors
         // are only logged.
         Uri mediaFile =
                 getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, newSoundDetails);
-        try {
-            OutputStream outputStream = getContentResolver().openOutputStream(mediaFile);
+        try (OutputStream outputStream = getContentResolver().openOutputStream(mediaFile)) {
             Uri uri = Uri.parse("android.resource://com.solvano.ginalinettisoundboard/" + selectedSound.rawResId);
             ContentResolver contentResolver = getContentResolver();
             AssetFileDescriptor assetFileDescriptor = null;
@@ -193,15 +193,14 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
             }
             try {
                 byte[] readData = new byte[1024];
-                FileInputStream fis = assetFileDescriptor.createInputStream();
-                int i = fis.read(readData);
+                try (FileInputStream fis = assetFileDescriptor.createInputStream()) {
+                    int i = fis.read(readData);
 
-                while (i != -1) {
-                    outputStream.write(readData, 0, i);
-                    i = fis.read(readData);
+                    while (i != -1) {
+                        outputStream.write(readData, 0, i);
+                        i = fis.read(readData);
+                    }
                 }
-
-                outputStream.close();
             } catch (IOException io) {
                 Log.e("MainActivity","io exception");
             }
@@ -228,7 +227,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
             values.put(MediaStore.MediaColumns.TITLE, selectedSound.title);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
             values.put(MediaStore.MediaColumns.SIZE, newSound.length());
-            values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+            values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
             values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
             values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
             values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -272,7 +271,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
 
     /**
      * Shares the selected clip as audio/mp3 through a chooser. On API 29 and above, the URI is the
-     * MediaStore row; below that, it is built from the copied file's path.
+     * MediaStore row; below that, it is the app's FileProvider URI for the copied file.
      */
     public void shareSound() {
         Uri uri;
@@ -282,7 +281,8 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
             copySoundToStorage();
             // This path must match the name copySoundToStorage writes, so both must use the same
             // character-stripping pattern.
-            uri = Uri.parse(getSoundDirectory() + "/" + selectedSound.title.replaceAll("[?:\"*|/\\<>]", "") + ".mp3");
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider",
+                    new File(getSoundDirectory(), selectedSound.title.replaceAll("[?:\"*|/\\<>]", "") + ".mp3"));
 
         }
         Intent share = new Intent(Intent.ACTION_SEND);
@@ -315,7 +315,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
         setContentView(R.layout.activity_main);
         soundList = findViewById(R.id.recyclerView);
         snackbarContainer = findViewById(R.id.container);
-        LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         soundList.setLayoutManager(llm);
         sounds = new ArrayList<>();
         sounds.add(new Sound("Who cares x 3", R.raw.who_cares_3));
