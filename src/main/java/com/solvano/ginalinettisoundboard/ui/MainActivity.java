@@ -243,7 +243,6 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
 
             newUri = this.getContentResolver().insert(uri, values);
         }
-        final int type = ringtoneType;
         Log.v("RingtoneUtils", "Setting Ringtone to: " + newUri);
         String message;
         // Settings.System.canWrite exists only from API 23, so it is checked only after the
@@ -265,7 +264,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
             return;
         }
         Log.v("RingtoneUtils", message);
-        RingtoneUtils.applyRingtone(this, newUri, type);
+        RingtoneUtils.applyRingtone(this, newUri, ringtoneType);
     }
 
 
@@ -633,7 +632,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
                 adRequest, new a3.b_2() {
                     @Override
                     public void a(l_2 loadAdError) {
-                        Log.i("MainActivity", (String) loadAdError.j);
+                        Log.i("MainActivity", loadAdError.j);
 
                         mInterstitialAd = null;
                         mInterstitialAdIsLoading = false;
@@ -641,8 +640,7 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
 
                     @Override
                     public void b(Object loadedAd) {
-                        a3.a_2 interstitialAd = (a3.a_2) loadedAd;
-                        mInterstitialAd = interstitialAd;
+                        mInterstitialAd = (a3.a_2) loadedAd;
                         mInterstitialAdIsLoading = false;
                         Log.i("MainActivity", "onAdLoaded");
                         mInterstitialAd.c(new FullScreenCallback(MainActivity.this));
