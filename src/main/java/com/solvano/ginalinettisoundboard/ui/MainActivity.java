@@ -394,7 +394,6 @@ public class MainActivity extends h_2 implements SoundAdapter.SoundAdapterListen
                     settingManager.f.z1(new q2_2(settingManager));
                     settingManager.f.k3(new ev());
                     Objects.requireNonNull(settingManager.g);
-                    Objects.requireNonNull(settingManager.g);
                 } catch (RemoteException e) {
                     z30.h("MobileAdsSettingManager initialization failed", e);
                 }
